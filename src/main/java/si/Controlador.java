@@ -133,11 +133,16 @@ public class Controlador {
 	}
 
 	/**
-	 * Loading refreshes the field texts at once but leaves cell visibility to the caller.
+	 * Loading computes the openings of the loaded matrix afresh, as Permutar does, and resto shows
+	 * only its block at the loaded dimension.
 	 */
 	void cargarmatriz(File archivo) {
 		modelo.cargar(archivo);
-		asociarVistaModelo();
+		modelo.openingM = new Matriz(10, 2.0);
+		modelo.openingP = new Matriz(10, 2.0);
+		modelo.openingW = new Matriz(10, 2.0);
+		modelo.calculaOpenings();
+		vista.resto();
 
 	}
 

@@ -449,8 +449,8 @@ public class Vista extends JFrame {
 	}
 
 	/**
-	 * On an approved choice, cargarmatriz loads the model and refreshes the field texts; it does
-	 * not call resto, so which cells are visible is left as it was.
+	 * On an approved choice, cargarmatriz loads the model, computes its openings and shows only
+	 * the loaded dimension's block.
 	 */
 	private void jMenuItem13ActionPerformed(ActionEvent evt) {
 		selector = new JFileChooser();
