@@ -132,7 +132,14 @@ public class Modelo {
 	}
 	
 	public void setDimension(int d){
-		dimension=d;
+		// Only 0 to 10 fits the 10x10 matrices; any other value shows the dialog and the current
+		// dimension is kept.
+		if(d>10 || d<0){
+			JOptionPane.showMessageDialog(null,"La máxima dimensión posible es 10"," Error de entrada de datos",JOptionPane.ERROR_MESSAGE);
+		}
+		else{
+			dimension=d;
+		}
 	}
 	public int getDimension(){
 		return dimension;		
@@ -422,8 +429,11 @@ public class Modelo {
 		itP=calcularProdT();
 		itW=calcularWT();
 		
-		// The openings fill only cells still equal to 2.0, so after the first computation these
-		// calls may leave earlier values in place.
+		// The openings fill only cells still equal to 2.0, so they are filled with 2.0 again
+		// before being computed for the new ordering.
+		openingM= new Matriz(10,2.0);
+		openingP= new Matriz(10,2.0);
+		openingW= new Matriz(10,2.0);
 		openingM();
 		openingP();
 		openingW();
@@ -1078,8 +1088,7 @@ public class Modelo {
 	}
 	
 	public void cargar(File archivo){		
-		try{
-			BufferedReader reader= new BufferedReader(new FileReader(archivo));
+		try(BufferedReader reader= new BufferedReader(new FileReader(archivo))){
 			// The dimension is read before the matrix is cleared, so a file larger than 10 makes
 			// setElemento fail and only the error dialog is shown.
 			dimension=Integer.parseInt(reader.readLine());

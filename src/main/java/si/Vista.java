@@ -505,15 +505,17 @@ public class Vista extends JFrame {
 	private void jButton2MouseClicked(MouseEvent evt) {
 
 		// Same input rule as permuting: a cancelled dialog or non-numeric text throws
-		// NumberFormatException before the dimension is stored. The value must lie between 0 and
-		// 10, since resto indexes the 10x10 field arrays up to dimension minus one and anything
-		// outside that range throws ArrayIndexOutOfBoundsException.
+		// NumberFormatException before the dimension is stored. The model keeps only a value from 0
+		// to 10, since resto indexes the 10x10 field arrays up to dimension minus one; for any
+		// other it shows a dialog and the matrix on screen is kept.
 		String dimension = JOptionPane.showInputDialog("Introduce la dimensión de la matriz");
 		Integer n = new Integer(dimension);
 		controlador.registrarDimension(n);
 		// Storing the dimension first means crearRefSim and the visibility pass in resto both run
 		// with the new value.
-		jButton1MouseClicked(evt);
+		if (controlador.getModelo().getDimension() == n) {
+			jButton1MouseClicked(evt);
+		}
 	}
 
 	// muestra solo las celdas dentro de la dimension actual

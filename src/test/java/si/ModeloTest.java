@@ -1,5 +1,6 @@
 package si;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
 import java.io.File;
@@ -63,6 +64,34 @@ public class ModeloTest {
 		assertEquals(m.getd1W(), m.getd1HW(), D);
 		assertEquals(1.07, m.getpeuW(), 0.005);
 		assertEquals(Math.sqrt(2 * (0.77 * 0.07 * 0.07 + 0.286 * 0.286) / 4), m.geteuHW(), D);
+	}
+
+	/** Permuting after the openings are computed gives those of the new ordering, not the old. */
+	@Test
+	public void permutaRecalculaLosOpenings() {
+		Modelo m = new Modelo();
+		m.setDimension(4);
+		Double[] r = { 1.0, 0.9, 0.5, 0.3 };
+		for (int i = 0; i < 4; i++) {
+			for (int j = 0; j < 4; j++) {
+				m.setValor(i, j, r[Math.abs(i - j)]);
+			}
+		}
+		m.permuta(0, 3);
+		Modelo fresco = new Modelo();
+		fresco.setDimension(4);
+		for (int i = 0; i < 4; i++) {
+			for (int j = 0; j < 4; j++) {
+				fresco.setValor(i, j, m.getValor(i, j));
+			}
+		}
+		fresco.openingM = new Matriz(10, 2.0);
+		fresco.openingP = new Matriz(10, 2.0);
+		fresco.openingW = new Matriz(10, 2.0);
+		fresco.calculaOpenings();
+		assertArrayEquals(fresco.getOpeningM(), m.getOpeningM());
+		assertArrayEquals(fresco.getOpeningP(), m.getOpeningP());
+		assertArrayEquals(fresco.getOpeningW(), m.getOpeningW());
 	}
 
 	@Test

@@ -101,6 +101,7 @@ public class VistaTest {
 		pulsar("Cambiar Dimensión", "11");
 		assertEquals("La máxima dimensión posible es 10", mensaje());
 		esperar();
+		assertEquals(4, modelo.getDimension());
 		assertEquals(Arrays.deepToString(antes), Arrays.deepToString(textos(4)));
 		comprobarBloque(4);
 	}
