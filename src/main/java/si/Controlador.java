@@ -138,9 +138,6 @@ public class Controlador {
 	 */
 	void cargarmatriz(File archivo) {
 		modelo.cargar(archivo);
-		modelo.openingM = new Matriz(10, 2.0);
-		modelo.openingP = new Matriz(10, 2.0);
-		modelo.openingW = new Matriz(10, 2.0);
 		modelo.calculaOpenings();
 		vista.resto();
 

@@ -403,6 +403,11 @@ public class Modelo {
 	}
 	
 	void calculaOpenings(){
+		// The openings fill only cells still equal to 2.0, so they are filled with 2.0 first and
+		// always computed for the current matrix.
+		openingM= new Matriz(10,2.0);
+		openingP= new Matriz(10,2.0);
+		openingW= new Matriz(10,2.0);
 		openingM();
 		openingP();
 		openingW();
@@ -429,14 +434,7 @@ public class Modelo {
 		itP=calcularProdT();
 		itW=calcularWT();
 		
-		// The openings fill only cells still equal to 2.0, so they are filled with 2.0 again
-		// before being computed for the new ordering.
-		openingM= new Matriz(10,2.0);
-		openingP= new Matriz(10,2.0);
-		openingW= new Matriz(10,2.0);
-		openingM();
-		openingP();
-		openingW();
+		calculaOpenings();
 	}
 	
 	/**

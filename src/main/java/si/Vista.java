@@ -484,16 +484,9 @@ public class Vista extends JFrame {
 		// Subtracting one makes the rows zero-based: typing 1 and 3 calls permutar(0, 2). permutar
 		// returns the registered model, so registrarModelo keeps the same instance.
 		controlador.registrarModelo(controlador.permutar(i - 1, j - 1));
-		// Each opening matrix is replaced by a new Matriz of dimension 10 with every cell 2.0
-		// before calculaOpenings runs, so that call starts from fresh objects rather than the
-		// matrices from before the swap.
-		controlador.getModelo().openingM = new Matriz(10, 2.0);
-		controlador.getModelo().openingP = new Matriz(10, 2.0);
-		controlador.getModelo().openingW = new Matriz(10, 2.0);
-		controlador.getModelo().calculaOpenings();
-		// resto itself calls asociarVistaModelo, so after this sequence the fields hold the
-		// permuted values and whatever calculaOpenings left in the openings, with only the
-		// dimension-by-dimension block visible.
+		// permuta has computed the openings of the new ordering. resto itself calls
+		// asociarVistaModelo, so after this sequence the fields hold the permuted values and their
+		// openings, with only the dimension-by-dimension block visible.
 		resto();
 		setVisible(true);
 		repaint();

@@ -85,9 +85,6 @@ public class ModeloTest {
 				fresco.setValor(i, j, m.getValor(i, j));
 			}
 		}
-		fresco.openingM = new Matriz(10, 2.0);
-		fresco.openingP = new Matriz(10, 2.0);
-		fresco.openingW = new Matriz(10, 2.0);
 		fresco.calculaOpenings();
 		assertArrayEquals(fresco.getOpeningM(), m.getOpeningM());
 		assertArrayEquals(fresco.getOpeningP(), m.getOpeningP());
