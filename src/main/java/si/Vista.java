@@ -61,8 +61,8 @@ public class Vista extends JFrame {
 	JTextField[][] homoLucMin;
 	JTextField[][] homoLucEucl;
 	/**
-	 * openingM, openingP and openingW are shown in Panel8, Panel9 and Panel10 and are refreshed
-	 * from the model's matrices of the same names.
+	 * openingM, openingP and openingW are shown in PanelOpM, PanelOpP and PanelOpW and are
+	 * refreshed from the model's matrices of the same names.
 	 */
 	JTextField[][] openingM;
 	JTextField[][] openingP;
@@ -79,8 +79,8 @@ public class Vista extends JFrame {
 	private JFileChooser selector;
 
 	public Vista() {
-		// initComponents must come first: it creates PanelIni, Panel8, Panel9 and Panel10, which
-		// the loop below adds fields to.
+		// initComponents must come first: it creates PanelIni, PanelOpM, PanelOpP and PanelOpW,
+		// which the loop below adds fields to.
 		initComponents();
 		// se crean las matrices de la vista
 		matrizInicial = new JTextField[10][];
@@ -128,9 +128,9 @@ public class Vista extends JFrame {
 				openingW[i][j].setFont(new Font("Arial", 0, 9));
 
 				this.PanelIni.add(matrizInicial[i][j]);
-				this.Panel8.add(openingM[i][j]);
-				this.Panel9.add(openingP[i][j]);
-				this.Panel10.add(openingW[i][j]);
+				this.PanelOpM.add(openingM[i][j]);
+				this.PanelOpP.add(openingP[i][j]);
+				this.PanelOpW.add(openingW[i][j]);
 
 			}
 		}
@@ -152,12 +152,12 @@ public class Vista extends JFrame {
 		jButton1 = new JButton();
 		jLabel1 = new JLabel();
 		jPanel4 = new JPanel();
-		Panel8 = new JPanel();
-		Panel9 = new JPanel();
-		Panel10 = new JPanel();
-		OpM = new JLabel();
-		OpP = new JLabel();
+		PanelOpM = new JPanel();
+		PanelOpP = new JPanel();
+		PanelOpW = new JPanel();
 		OpW = new JLabel();
+		OpP = new JLabel();
+		OpM = new JLabel();
 		PanelIni = new JPanel();
 		jMenuBar1 = new JMenuBar();
 		jMenu1 = new JMenu();
@@ -233,42 +233,43 @@ public class Vista extends JFrame {
 				.setBorder(new MatteBorder(null));
 
 		// Each opening panel is a black-bordered 10 by 10 grid.
-		Panel8
+		PanelOpM
 				.setBorder(BorderFactory.createLineBorder(new Color(0, 0, 0)));
-		Panel8.setLayout(new GridLayout(10, 10));
+		PanelOpM.setLayout(new GridLayout(10, 10));
 
-		Panel9
+		PanelOpP
 				.setBorder(BorderFactory.createLineBorder(new Color(0, 0, 0)));
-		Panel9.setLayout(new GridLayout(10, 10));
+		PanelOpP.setLayout(new GridLayout(10, 10));
 
-		Panel10
+		PanelOpW
 				.setBorder(BorderFactory.createLineBorder(new Color(0, 0, 0)));
-		Panel10.setLayout(new GridLayout(10, 10));
+		PanelOpW.setLayout(new GridLayout(10, 10));
 
-		OpM.setText("Opening W-Transitivo");
+		OpW.setText("Opening W-Transitivo");
 
 		OpP.setText("Opening Prod-Transitivo");
 
-		OpW.setHorizontalAlignment(JLabel.LEFT);
-		OpW.setText("Opening Min-Transitivo");
+		OpM.setHorizontalAlignment(JLabel.LEFT);
+		OpM.setText("Opening Min-Transitivo");
 
 		GroupLayout jPanel4Layout = new GroupLayout(
 				jPanel4);
 		jPanel4.setLayout(jPanel4Layout);
-		// Three columns left to right: OpW over Panel8, OpP over Panel9, OpM over Panel10. Panel8
-		// has its minimum and maximum tied to its preferred width of 257, so it does not stretch.
+		// Three columns left to right: OpM over PanelOpM, OpP over PanelOpP, OpW over PanelOpW.
+		// PanelOpM has its minimum and maximum tied to its preferred width of 257, so it does not
+		// stretch.
 		jPanel4Layout.setHorizontalGroup(jPanel4Layout.createParallelGroup(
 				GroupLayout.Alignment.LEADING).addGroup(
 						jPanel4Layout.createSequentialGroup().addGroup(
 								jPanel4Layout.createParallelGroup(
 										GroupLayout.Alignment.LEADING).addGroup(
 												jPanel4Layout.createSequentialGroup().addContainerGap()
-														.addComponent(Panel8,
+														.addComponent(PanelOpM,
 																GroupLayout.PREFERRED_SIZE, 257,
 																GroupLayout.PREFERRED_SIZE)).addGroup(
 																		GroupLayout.Alignment.TRAILING,
 																		jPanel4Layout.createSequentialGroup()
-																				.addContainerGap().addComponent(OpW,
+																				.addContainerGap().addComponent(OpM,
 																						GroupLayout.PREFERRED_SIZE,
 																						257,
 																						GroupLayout.PREFERRED_SIZE)))
@@ -277,15 +278,15 @@ public class Vista extends JFrame {
 										GroupLayout.Alignment.LEADING, false).addComponent(OpP,
 												GroupLayout.DEFAULT_SIZE,
 												GroupLayout.DEFAULT_SIZE,
-												Short.MAX_VALUE).addComponent(Panel9,
+												Short.MAX_VALUE).addComponent(PanelOpP,
 														GroupLayout.DEFAULT_SIZE, 257,
 														Short.MAX_VALUE)).addPreferredGap(
 																LayoutStyle.ComponentPlacement.RELATED)
 								.addGroup(jPanel4Layout.createParallelGroup(
-										GroupLayout.Alignment.LEADING, false).addComponent(OpM,
+										GroupLayout.Alignment.LEADING, false).addComponent(OpW,
 												GroupLayout.DEFAULT_SIZE,
 												GroupLayout.DEFAULT_SIZE,
-												Short.MAX_VALUE).addComponent(Panel10,
+												Short.MAX_VALUE).addComponent(PanelOpW,
 														GroupLayout.DEFAULT_SIZE, 257,
 														Short.MAX_VALUE)).addContainerGap(
 																GroupLayout.DEFAULT_SIZE,
@@ -296,18 +297,18 @@ public class Vista extends JFrame {
 				GroupLayout.Alignment.LEADING).addGroup(
 						jPanel4Layout.createSequentialGroup().addContainerGap().addGroup(
 								jPanel4Layout.createParallelGroup(
-										GroupLayout.Alignment.BASELINE).addComponent(OpP).addComponent(OpM).addComponent(
-												OpW)).addPreferredGap(
+										GroupLayout.Alignment.BASELINE).addComponent(OpP).addComponent(OpW).addComponent(
+												OpM)).addPreferredGap(
 														LayoutStyle.ComponentPlacement.RELATED).addGroup(
 																jPanel4Layout.createParallelGroup(
 																		GroupLayout.Alignment.LEADING).addComponent(
-																				Panel9,
+																				PanelOpP,
 																				GroupLayout.DEFAULT_SIZE, 170,
-																				Short.MAX_VALUE).addComponent(Panel8,
+																				Short.MAX_VALUE).addComponent(PanelOpM,
 																						GroupLayout.PREFERRED_SIZE,
 																						170,
 																						GroupLayout.PREFERRED_SIZE)
-																		.addComponent(Panel10,
+																		.addComponent(PanelOpW,
 																				GroupLayout.DEFAULT_SIZE, 170,
 																				Short.MAX_VALUE)).addContainerGap()));
 
@@ -672,16 +673,16 @@ public class Vista extends JFrame {
 		controlador = d;
 	}
 
-	private JLabel OpM;
-	private JLabel OpP;
 	private JLabel OpW;
+	private JLabel OpP;
+	private JLabel OpM;
 	/**
-	 * Panel8, Panel9 and Panel10 hold the openingM, openingP and openingW fields and PanelIni
+	 * PanelOpM, PanelOpP and PanelOpW hold the openingM, openingP and openingW fields and PanelIni
 	 * holds the initial matrix; jPanel4 groups the opening panels with their labels.
 	 */
-	private JPanel Panel10;
-	private JPanel Panel8;
-	private JPanel Panel9;
+	private JPanel PanelOpW;
+	private JPanel PanelOpM;
+	private JPanel PanelOpP;
 	private JPanel PanelIni;
 	/**
 	 * jButton1 is "Generar Matriz", jButton2 "Cambiar Dimensión" and jButton6 "Permutar".
