@@ -12,7 +12,7 @@ public class Matriz{
 
    public  Matriz(int n){                             //crea una valuada aleatoria dada su dim
         dimension=n;
-        matriz=new Double[10][0];
+        matriz=new Double[10][];
         for(int i = 0; i< 10; i++){
             matriz[i] = new Double[10];
             for(int j = 0;j< 10;j++){

@@ -119,13 +119,12 @@ public class Vista extends JFrame {
 				openingP[i][j].setColumns(4);
 				openingW[i][j].setColumns(4);
 
-				// Style 0 is Font.PLAIN, at 9 points.
-				matrizInicial[i][j].setFont(new Font("Arial", 0, 9));
-				matrizp[i][j].setFont(new Font("Arial", 0, 9));
+				matrizInicial[i][j].setFont(new Font("Arial", Font.PLAIN, 9));
+				matrizp[i][j].setFont(new Font("Arial", Font.PLAIN, 9));
 				// openings
-				openingM[i][j].setFont(new Font("Arial", 0, 9));
-				openingP[i][j].setFont(new Font("Arial", 0, 9));
-				openingW[i][j].setFont(new Font("Arial", 0, 9));
+				openingM[i][j].setFont(new Font("Arial", Font.PLAIN, 9));
+				openingP[i][j].setFont(new Font("Arial", Font.PLAIN, 9));
+				openingW[i][j].setFont(new Font("Arial", Font.PLAIN, 9));
 
 				this.PanelIni.add(matrizInicial[i][j]);
 				this.PanelOpM.add(openingM[i][j]);
@@ -234,15 +233,15 @@ public class Vista extends JFrame {
 
 		// Each opening panel is a black-bordered 10 by 10 grid.
 		PanelOpM
-				.setBorder(BorderFactory.createLineBorder(new Color(0, 0, 0)));
+				.setBorder(BorderFactory.createLineBorder(Color.BLACK));
 		PanelOpM.setLayout(new GridLayout(10, 10));
 
 		PanelOpP
-				.setBorder(BorderFactory.createLineBorder(new Color(0, 0, 0)));
+				.setBorder(BorderFactory.createLineBorder(Color.BLACK));
 		PanelOpP.setLayout(new GridLayout(10, 10));
 
 		PanelOpW
-				.setBorder(BorderFactory.createLineBorder(new Color(0, 0, 0)));
+				.setBorder(BorderFactory.createLineBorder(Color.BLACK));
 		PanelOpW.setLayout(new GridLayout(10, 10));
 
 		OpW.setText("Opening W-Transitivo");
@@ -315,7 +314,7 @@ public class Vista extends JFrame {
 		// PanelIni holds the initial matrix grid and sits right of the button column, under the
 		// "Matriz Inicial:" label, with the opening panels in jPanel4 below both.
 		PanelIni.setBorder(BorderFactory
-				.createLineBorder(new Color(0, 0, 0)));
+				.createLineBorder(Color.BLACK));
 		PanelIni.setLayout(new GridLayout(10, 10));
 
 		GroupLayout jPanel1Layout = new GroupLayout(
