@@ -18,38 +18,16 @@ public class Controlador {
 
 	public void asociarVistaModelo() {
 		JTextField[][] matrizInicial = vista.getMatrizInicial();
-		// clausuras
-		vista.getcierreMin();
-		vista.getcierreProd();
-		vista.getcierreW();
-
-		// homogeneas con la T
-		vista.getHomoProdMin();
-		vista.getHomoProdEucl();
-		vista.getHomoLucMin();
-		vista.getHomoLucEucl();
-
 		// opening
-		JTextField[][] matrizop1 = vista.getOpeningM();
-		JTextField[][] matrizop2 = vista.getOpeningP();
-		JTextField[][] matrizop3 = vista.getOpeningW();
+		JTextField[][] matrizOpM = vista.getOpeningM();
+		JTextField[][] matrizOpP = vista.getOpeningP();
+		JTextField[][] matrizOpW = vista.getOpeningW();
 
 		Double[][] matrizValores = modelo.getModelo();
-		// clausuras
-		modelo.getMinT();
-		modelo.getProdT();
-		modelo.getWT();
-
-		// homogeneas con la T
-		modelo.getHomoD1P();
-		modelo.getHomoD1W();
-		modelo.getHomoEuP();
-		modelo.getHomoEuW();
-
 		// opening
-		Double[][] matriz8 = modelo.getOpeningM();
-		Double[][] matriz9 = modelo.getOpeningP();
-		Double[][] matriz10 = modelo.getOpeningW();
+		Double[][] valoresOpM = modelo.getOpeningM();
+		Double[][] valoresOpP = modelo.getOpeningP();
+		Double[][] valoresOpW = modelo.getOpeningW();
 		String aux;
 		int end;
 		// All 100 cells are copied whatever the current dimension, and Vista.resto decides which
@@ -59,42 +37,42 @@ public class Controlador {
 			for (int j = 0; j < 10; j++) {
 				matrizInicial[i][j].setText(Double.toString(matrizValores[i][j]));
 				// opening
-				matrizop1[i][j].setText(Double.toString(matriz8[i][j]));
-				matrizop2[i][j].setText(Double.toString(matriz9[i][j]));
-				matrizop3[i][j].setText(Double.toString(matriz10[i][j]));
+				matrizOpM[i][j].setText(Double.toString(valoresOpM[i][j]));
+				matrizOpP[i][j].setText(Double.toString(valoresOpP[i][j]));
+				matrizOpW[i][j].setText(Double.toString(valoresOpW[i][j]));
 
 				// los openings se muestran con como mucho 4 caracteres
-				aux = matrizop1[i][j].getText();
+				aux = matrizOpM[i][j].getText();
 				end = aux.length();
 				if (end > 4) {
 					end = 4;
 				}
 				aux = aux.substring(0, end);
-				matrizop1[i][j].setText(aux);
+				matrizOpM[i][j].setText(aux);
 
-				aux = matrizop2[i][j].getText();
+				aux = matrizOpP[i][j].getText();
 				end = aux.length();
 				if (end > 4) {
 					end = 4;
 				}
 				aux = aux.substring(0, end);
-				matrizop2[i][j].setText(aux);
+				matrizOpP[i][j].setText(aux);
 
-				aux = matrizop3[i][j].getText();
+				aux = matrizOpW[i][j].getText();
 				end = aux.length();
 				if (end > 4) {
 					end = 4;
 				}
 				aux = aux.substring(0, end);
-				matrizop3[i][j].setText(aux);
+				matrizOpW[i][j].setText(aux);
 
 			}
 		}
 		vista.setMatrizInicial(matrizInicial);
 		// opening
-		vista.setOpeningM(matrizop1);
-		vista.setOpeningP(matrizop2);
-		vista.setOpeningW(matrizop3);
+		vista.setOpeningM(matrizOpM);
+		vista.setOpeningP(matrizOpP);
+		vista.setOpeningW(matrizOpW);
 	}
 
 	public void registrarModelo(Modelo m) {
